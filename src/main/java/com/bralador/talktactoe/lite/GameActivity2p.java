@@ -285,6 +285,8 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				playername1.setText(name1 + "..");
 				playername1.setTextSize(14F);
 
+			} else {
+				playername1.setText(name1p);
 			}
 		}
 
@@ -306,6 +308,8 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				playername2.setText(name2 + "..");
 				playername2.setTextSize(14F);
 
+			} else {
+				playername2.setText(name2p);
 			}
 		}
 

@@ -260,8 +260,8 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		else{
 
 		Intent game_in = new Intent(ViewPagerStyle2Activity.this,GameActivity2p.class);
-		game_in.putExtra("score1",0);
-		game_in.putExtra("score2",0);
+		game_in.putExtra("score1_p",0);
+		game_in.putExtra("score2_2p",0);
 		startActivity(game_in);
 		finish();
 
@@ -276,6 +276,7 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		_mViewPager.setAdapter(_adapter);
 		// The pager always opens on the first page.
 		_mViewPager.setCurrentItem(0);
+		setTab();
 	}
 	private void setTab() {
 		_mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
