@@ -395,7 +395,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				SharedPreferences sp2 = getSharedPreferences("Tic", 0);
 				SharedPreferences.Editor e2 = sp2.edit();
 
-				e2.putBoolean("false", false);
+				e2.putBoolean("first", false);
 				e2.commit();
 
 				finish();

@@ -166,10 +166,9 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 				e.putBoolean("second2",false);
 				e.commit();	
 				
-				ViewPagerStyle2Activity.this.getSharedPreferences("Tic",0 );
-				// This editor comes from sp, so "firast" is written to "Tic2p", not "Tic".
-				SharedPreferences.Editor en= sp.edit( );
-				en.putBoolean("firast",false);
+				// Player one's picker reads "first" from "Tic": false keeps it on the two-player route.
+				SharedPreferences.Editor en= ViewPagerStyle2Activity.this.getSharedPreferences("Tic",0 ).edit( );
+				en.putBoolean("first",false);
 				en.commit();
 				
 				

@@ -138,6 +138,15 @@ public class GameTest {
 	}
 
 	@Test
+	public void theTwoPlayerBoardLeadsBackThroughTheSetupScreens() {
+		click(twoPlayerGame("", ""), R.id.quit_btn_id, Play.class);
+		click(twoPlayerGame("", ""), R.id.gamenew, Player.class);
+		ViewPagerStyle2Activity playerTwo = click(twoPlayerGame("", ""), R.id.gameback, ViewPagerStyle2Activity.class);
+		ViewPagerStyle1Activity playerOne = click(playerTwo, R.id.back_2p, ViewPagerStyle1Activity.class);
+		click(playerOne, R.id.imageView22, ViewPagerStyle2Activity.class);
+	}
+
+	@Test
 	public void theHardLevelTakesTheCentreThenWinsOrBlocks() {
 		GameActivity game = computer(3);
 		assertEquals("2,2", move(game, "P.. ... ..."));
