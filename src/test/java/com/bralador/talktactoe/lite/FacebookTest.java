@@ -109,6 +109,8 @@ public class FacebookTest {
 		GameTest.tap(game, R.id.b1, R.id.b4, R.id.b2, R.id.b5, R.id.b3);
 		idleFor(1000);
 		game.findViewById(R.id.share).performClick();
+		press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+		game.findViewById(R.id.share).performClick();
 		logIn("Fay");
 		posted("Fay: Dee Beat Eve On Talk Tac Toe");
 	}
