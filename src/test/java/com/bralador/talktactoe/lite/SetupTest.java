@@ -102,5 +102,9 @@ public class SetupTest {
 		ViewPagerStyleActivity setup = onePlayer();
 		((ViewPager) setup.findViewById(R.id.viewPager)).setCurrentItem(1);
 		assertEquals(R.drawable.babbules2, image(setup, R.id.imageView4));
+
+		ViewPagerStyle2Activity playerTwo = click(playerOne(), R.id.cross, ViewPagerStyle2Activity.class);
+		((ViewPager) playerTwo.findViewById(R.id.viewPager)).setCurrentItem(2);
+		assertEquals(R.drawable.babbules3, image(playerTwo, R.id.imageView4));
 	}
 }
