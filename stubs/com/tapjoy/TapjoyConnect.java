@@ -14,7 +14,7 @@ import java.util.Hashtable;
  */
 public class TapjoyConnect {
 	/** The error code given to getFullScreenAdResponseFailed when there is no ad. */
-	public static final int NO_AD = -1;
+	private static final int NO_AD = -1;
 
 	private static TapjoyConnect instance;
 
