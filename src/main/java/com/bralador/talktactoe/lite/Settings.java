@@ -111,7 +111,7 @@ public class Settings extends Activity{
 		on.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				// This silences the ringer of the whole device, not only the game's sound.
+				// Turning sound on also sets the device ringer back to normal.
 				changeRingerMode(Settings.this);
 				// starts() writes this value to "Tics"/"values". It is 0 here and 2 for the off
 				// button.
@@ -259,13 +259,13 @@ public class Settings extends Activity{
 	}
 
 	/**
-	 * Sets the device ringer through AudioManager and turns the speakerphone off.
+	 * Sets the device ringer to normal through AudioManager and turns the speakerphone off.
 	 */
 	protected void changeRingerMode(Context context) {
 
 		AudioManager audio=(AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		audio.setSpeakerphoneOn(false);
 	}
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,8 @@ public class SettingsTest {
 
 		settings.findViewById(R.id.imageView2).performClick();
 		assertEquals(0, stored(settings, "Tics", "values"));
+		assertEquals("sound on leaves the phone's ringer on", AudioManager.RINGER_MODE_NORMAL,
+				((AudioManager) settings.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
 		assertTrue(shown(settings, R.id.back_2p));
 		assertFalse(shown(settings, R.id.imageView3));
 	}
