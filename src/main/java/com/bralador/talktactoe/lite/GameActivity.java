@@ -669,7 +669,9 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		if(facebookConnector.getFacebook().isSessionValid()) {
 			postMessageInThread();
 		} else {
-			// log in first and post once the login has succeeded
+			// log in first and post once the login has succeeded; an earlier share still
+			// waiting on a login is dropped, so one login posts once
+			SessionEvents.removeAuthListener(listener);
 			listener = new SessionEvents.AuthListener() {
 				public void onAuthSucceed() {
 					postMessageInThread();

@@ -2167,13 +2167,14 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 	}
 
 	/**
-	 * Posts at once with a valid session. Otherwise it registers an auth listener and logs in,
-	 * posting on success and doing nothing on failure.
+	 * Posts at once with a valid session. Otherwise it registers an auth listener in place of any
+	 * earlier one and logs in, posting on success and doing nothing on failure.
 	 */
 	public void postMessage() {
 		if (facebookConnector.getFacebook().isSessionValid()) {
 			postMessageInThread();
 		} else {
+			SessionEvents.removeAuthListener(listener);
 			listener = new SessionEvents.AuthListener() {
 				public void onAuthSucceed() {
 					postMessageInThread();

@@ -238,6 +238,7 @@ public class Play extends Activity implements TapjoyNotifier, TapjoyFullScreenAd
 						
 			    	 } else {
 			    		 
+			    		 SessionEvents.removeAuthListener(listener);
 			    		 listener=new SessionEvents.AuthListener() {
                     @Override
                     public void onAuthSucceed() {

@@ -58,6 +58,7 @@ public class FacebookTest {
 	private static void posted(String post) throws Exception {
 		await(() -> dialog() != null && "Your message has been posted successfully."
 				.equals(String.valueOf(shadowOf(dialog()).getMessage())));
+		Thread.sleep(100);
 		assertEquals(Collections.singletonList(post), Facebook.WALL_POSTS);
 	}
 
@@ -104,13 +105,23 @@ public class FacebookTest {
 	}
 
 	@Test
+	public void shareTappedTwiceBeforeSigningInPostsOnce() throws Exception {
+		GameActivity game = GameTest.onePlayerGame(R.id.imageView6);
+		GameTest.tap(game, R.id.b7, R.id.b8, R.id.b9);
+		idleFor(1000);
+		GameTest.tap(game, R.id.share, R.id.share);
+		logIn("Ann");
+		posted("Ann: Player1 Beat Player2 On Talk Tac Toe");
+	}
+
+	@Test
 	public void aTwoPlayerResultSignsInAndIsShared() throws Exception {
 		GameActivity2p game = GameTest.twoPlayerGame("Dee", "Eve");
 		GameTest.tap(game, R.id.b1, R.id.b4, R.id.b2, R.id.b5, R.id.b3);
 		idleFor(1000);
 		game.findViewById(R.id.share).performClick();
 		press(dialog(), AlertDialog.BUTTON_NEGATIVE);
-		game.findViewById(R.id.share).performClick();
+		GameTest.tap(game, R.id.share, R.id.share);
 		logIn("Fay");
 		posted("Fay: Dee Beat Eve On Talk Tac Toe");
 	}
