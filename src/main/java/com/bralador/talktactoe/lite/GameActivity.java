@@ -282,8 +282,8 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		quit.setVisibility(View.INVISIBLE);
 		share.setVisibility(View.INVISIBLE);
 
-		// Starts a new round in a fresh GameActivity and passes the current scores so the totals
-		// carry over. A full screen ad is requested at the same time.
+		// Starts a new round in a fresh GameActivity in place of this one and passes the current
+		// scores so the totals carry over. A full screen ad is requested at the same time.
 		playagain.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -295,6 +295,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				ga.putExtra("score1", score1);
 				ga.putExtra("score2", score2);
 				startActivity(ga);
+				finish();
 			}
 		});
 		quit.setOnClickListener(new OnClickListener() {
@@ -453,7 +454,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 
 			image = (ImageView) (findViewById(R.id.imageView112));
 			image.setImageResource(R.drawable.guyinhatplacement);
-			win.setImageResource(R.drawable.guywithhairwins);
+			win.setImageResource(R.drawable.guyinhatwins);
 			win.setVisibility(View.INVISIBLE);
 
 		}
@@ -1202,11 +1203,11 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 						if (sounds == 2) {
 							Log.v("info", "Sounds Value "+sounds);
 							stopService(new Intent(GameActivity.this,
-									MyService5.class));
+									MyService9.class));
 						} else {
 							Log.v("info", "Sounds Value "+sounds);
 							startService(new Intent(GameActivity.this,
-									MyService5.class));
+									MyService9.class));
 						}
 					 if (playerwin) {
 						buttons[x][y].setImageResource(R.drawable.x);

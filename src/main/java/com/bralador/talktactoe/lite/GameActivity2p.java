@@ -423,13 +423,14 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			public void onClick(View v) {
 				TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(
 						GameActivity2p.this);
-				// Starts a fresh copy of this screen. Passing both totals under the keys onCreate
-				// reads is what carries the scores into the next round.
+				// Starts a fresh copy of this screen in place of this one. Passing both totals under
+				// the keys onCreate reads is what carries the scores into the next round.
 				Intent game = new Intent(GameActivity2p.this,
 						GameActivity2p.class);
 				game.putExtra("score1_p", score1_1p);
 				game.putExtra("score2_2p", score2_2p);
 				startActivity(game);
+				finish();
 
 			}
 		});
@@ -1270,6 +1271,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1(); // start animation
 					playagain.setVisibility(0);
+					myImageView2p.setVisibility(0);
 					quit.setVisibility(0);
 					share.setVisibility(0);
 					win.setVisibility(0);
@@ -1643,6 +1645,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 					animate1();
 					// start animation
 					playagain.setVisibility(0);
+					myImageView2p.setVisibility(0);
 					quit.setVisibility(0);
 					share.setVisibility(0);
 					win.setVisibility(0);
@@ -2241,7 +2244,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						+ " and "
 						+ name2p
 						+ " is Draw On Talk Tac Toe"
-						: "The Game Between Player and "
+						: "The Game Between Player1 and "
 								+ name2p
 								+ " is Draw On Talk Tac Toe"
 								: name2p.length() == 0 ? "The Game Between "
