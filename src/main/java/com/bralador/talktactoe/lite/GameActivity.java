@@ -191,7 +191,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		Fbfullname=FacebookConnector.FullName;
 		player = (TextView) findViewById(R.id.playernm);
 
-		SharedPreferences settings = getSharedPreferences("Sample", 0);
+		SharedPreferences settings = getSharedPreferences("Sample", MODE_PRIVATE);
 		name1 = settings.getString("name", "");
 		// The display name comes from the saved name, then the Facebook user name, then "Player1".
 		// A saved name longer than 5 characters is cut to 5 plus "..", so "Jonathan" becomes
@@ -222,7 +222,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		// replaces it with "Player2".
 		playerwins = (TextView) findViewById(R.id.text1);
 		
-		SharedPreferences settingsn = getSharedPreferences("Sample", 0);
+		SharedPreferences settingsn = getSharedPreferences("Sample", MODE_PRIVATE);
 		pwins= settingsn.getString("name", "");
 		System.out.println("pwins:::::::"+pwins);
 		if(pwins.length()==0)
@@ -244,7 +244,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		playerwins.setVisibility(View.INVISIBLE);
 		// Preference files are looked up by their exact name, so "Tic", "TIC", "Tics" and "Ticl"
 		// are separate stores. Each read defaults to 0 when nothing has been saved.
-		SharedPreferences setting = getSharedPreferences("Tics",0);
+		SharedPreferences setting = getSharedPreferences("Tics",MODE_PRIVATE);
 		sounds = setting.getInt("values", 0);
 		Log.v("info", "Sounds Value "+sounds);
 		SharedPreferences setting4 = getSharedPreferences("Tic",MODE_PRIVATE);
@@ -536,15 +536,15 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			public void onClick(View v) {
 				// Clears the flags in "Tic", "Tic2p" and "Tic1p" before going to player selection.
 				// No scores are passed to that screen.
-				SharedPreferences sp = getSharedPreferences("Tic", 0);
+				SharedPreferences sp = getSharedPreferences("Tic", MODE_PRIVATE);
 				SharedPreferences.Editor e = sp.edit();
 				e.putBoolean("first", false);
 				e.commit();
-				SharedPreferences sp3 = getSharedPreferences("Tic2p", 0);
+				SharedPreferences sp3 = getSharedPreferences("Tic2p", MODE_PRIVATE);
 				SharedPreferences.Editor e3 = sp3.edit();
 				e3.putBoolean("second2", false);
 				e3.commit();
-				SharedPreferences sp1 = getSharedPreferences("Tic1p", 0);
+				SharedPreferences sp1 = getSharedPreferences("Tic1p", MODE_PRIVATE);
 				SharedPreferences.Editor e1 = sp1.edit();
 				e1.putBoolean("second1", false);
 				e1.commit();

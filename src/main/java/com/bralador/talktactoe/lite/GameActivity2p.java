@@ -241,7 +241,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 																	// the
 																	// playagain
 																	// id
-		myImageView2p.setVisibility(4);// 4 is invisiblity
+		myImageView2p.setVisibility(View.INVISIBLE);
 
 		share = (Button) findViewById(R.id.share); // getting the facebook share
 													// button id
@@ -253,17 +253,17 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 		// Updating the sounds and images
 
 		// Shared Preferences
-		SharedPreferences settings = getSharedPreferences("Tic2p", 0);
+		SharedPreferences settings = getSharedPreferences("Tic2p", MODE_PRIVATE);
 		skin2p = settings.getInt("value2p", 0);
 
-		SharedPreferences settingss = getSharedPreferences("Tics", 0);
+		SharedPreferences settingss = getSharedPreferences("Tics", MODE_PRIVATE);
 		dsounds = settingss.getInt("values", 0);
 
 		playername1 = (TextView) findViewById(R.id.textView1);// getting the
 																// player1's
 																// name id
 
-		SharedPreferences settings6 = getSharedPreferences("Talk1", 0);
+		SharedPreferences settings6 = getSharedPreferences("Talk1", MODE_PRIVATE);
 		name1p = settings6.getString("pname1", "");
 
 		// Player 1 shows the saved name, else the Facebook user name, else "Player1".
@@ -294,7 +294,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 																// player2's
 																// name id
 
-		SharedPreferences settings7 = getSharedPreferences("Talk2", 0);
+		SharedPreferences settings7 = getSharedPreferences("Talk2", MODE_PRIVATE);
 		name2p = settings7.getString("pname2", "");
 
 		// Player 2 has no Facebook fallback.
@@ -315,10 +315,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 		dplayerwins = (TextView) findViewById(R.id.text1);// text showing the
 															// winner's name
-		dplayerwins.setVisibility(4);// setting the visibility for player
+		dplayerwins.setVisibility(View.INVISIBLE);// setting the visibility for player
 										// invisible
 
-		SharedPreferences settings2 = getSharedPreferences("Tic1p", 0);
+		SharedPreferences settings2 = getSharedPreferences("Tic1p", MODE_PRIVATE);
 		choice1p = settings2.getInt("value1p", 0);
 
 		// getting the diagnal,row,col of game layout
@@ -331,19 +331,18 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 		diag1 = (ImageView) findViewById(R.id.diag1);
 		diag2 = (ImageView) findViewById(R.id.diag2);
 
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE throughout. The line overlays stay hidden
-		// until checkBoard shows the completed one.
-		col1.setVisibility(4);// setting it all invisible
-		col2.setVisibility(4);
-		col3.setVisibility(4);
-		row1.setVisibility(4);
-		row2.setVisibility(4);
-		row3.setVisibility(4);
-		diag1.setVisibility(4);
-		diag2.setVisibility(4);
+		// The line overlays stay hidden until checkBoard shows the completed one.
+		col1.setVisibility(View.INVISIBLE);// setting it all invisible
+		col2.setVisibility(View.INVISIBLE);
+		col3.setVisibility(View.INVISIBLE);
+		row1.setVisibility(View.INVISIBLE);
+		row2.setVisibility(View.INVISIBLE);
+		row3.setVisibility(View.INVISIBLE);
+		diag1.setVisibility(View.INVISIBLE);
+		diag2.setVisibility(View.INVISIBLE);
 
 		draw2 = (ImageView) findViewById(R.id.draw2p);// getting the draw id
-		draw2.setVisibility(4); // and setting it invisible
+		draw2.setVisibility(View.INVISIBLE); // and setting it invisible
 
 		// gameback button
 		gmback = (Button) findViewById(R.id.gameback);
@@ -352,12 +351,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				// Preference file names are case-sensitive, so "TIC" here and "Tic" below are
 				// separate files.
-				SharedPreferences sp1 = getSharedPreferences("TIC", 0);
+				SharedPreferences sp1 = getSharedPreferences("TIC", MODE_PRIVATE);
 				SharedPreferences.Editor e1 = sp1.edit();
 				e1.putBoolean("second2", false);
 				e1.commit();
 
-				SharedPreferences sp = getSharedPreferences("Tic", 0);
+				SharedPreferences sp = getSharedPreferences("Tic", MODE_PRIVATE);
 				SharedPreferences.Editor e = sp.edit();
 				e.putBoolean("first", false);
 				e.commit();
@@ -382,17 +381,17 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				startActivity(set);
 
 				// Clears the flags in the "Tic2p", "Tic1p" and "Tic" files before leaving.
-				SharedPreferences sp = getSharedPreferences("Tic2p", 0);
+				SharedPreferences sp = getSharedPreferences("Tic2p", MODE_PRIVATE);
 				SharedPreferences.Editor e = sp.edit();
 				e.putBoolean("second2", false);
 				e.commit();
 
-				SharedPreferences sp1 = getSharedPreferences("Tic1p", 0);
+				SharedPreferences sp1 = getSharedPreferences("Tic1p", MODE_PRIVATE);
 				SharedPreferences.Editor e1 = sp1.edit();
 				e1.putBoolean("second1", false);
 				e1.commit();
 
-				SharedPreferences sp2 = getSharedPreferences("Tic", 0);
+				SharedPreferences sp2 = getSharedPreferences("Tic", MODE_PRIVATE);
 				SharedPreferences.Editor e2 = sp2.edit();
 
 				e2.putBoolean("first", false);
@@ -414,10 +413,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 		quit = (Button) findViewById(R.id.quit_btn_id);
 		share = (Button) findViewById(R.id.share);
 
-		camimg.setVisibility(4);
-		playagain.setVisibility(4);
-		quit.setVisibility(4);
-		share.setVisibility(4);
+		camimg.setVisibility(View.INVISIBLE);
+		playagain.setVisibility(View.INVISIBLE);
+		quit.setVisibility(View.INVISIBLE);
+		share.setVisibility(View.INVISIBLE);
 
 		playagain.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -689,7 +688,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				if (cells[x][y].isEnabled()) { // If empty
 					cells[x][y].setEnabled(false);
-					SharedPreferences settings = getSharedPreferences("Tic1p", 0);
+					SharedPreferences settings = getSharedPreferences("Tic1p", MODE_PRIVATE);
 					choice1pClick = settings.getInt("value1p", 0);
 					// Using the preferences and setting the x/y images and
 					// sounds
@@ -706,7 +705,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 						cells[x][y].setImageResource(R.drawable.girl1);
 						win.setImageResource(R.drawable.gingerwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 
 					} else if (choice1pClick == 2) {
 						if (dsounds == 2) {
@@ -718,7 +717,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.kidiconbutton);
 						win.setImageResource(R.drawable.fatwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 3) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -729,7 +728,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.girl2);
 						win.setImageResource(R.drawable.blondewins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 4) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -740,7 +739,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.nerdiconbutton);
 						win.setImageResource(R.drawable.nerdwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 5) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -751,7 +750,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.guyiconbutton);
 						win.setImageResource(R.drawable.guywithhairwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					}
 
 					else if (choice1pClick == 6) {
@@ -765,7 +764,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.girliconbutton);
 						win.setImageResource(R.drawable.girlwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 7) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -777,7 +776,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.guyinhatplacement);
 						win.setImageResource(R.drawable.guyinhatwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 8) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -789,7 +788,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.shorthairplayericon);
 						win.setImageResource(R.drawable.shorthairwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 					} else if (choice1pClick == 9) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -800,7 +799,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.x);
 						win.setImageResource(R.drawable.xwins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 
 					}
 
@@ -814,7 +813,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.o);
 						win.setImageResource(R.drawable.owins);
-						win.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
 
 					}
 
@@ -831,8 +830,8 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y].setImageBitmap(mybitmap);
 
 						win.setImageBitmap(mybitmap);
-						win.setVisibility(4);
-						camimg.setVisibility(4);
+						win.setVisibility(View.INVISIBLE);
+						camimg.setVisibility(View.INVISIBLE);
 
 					}
 
@@ -866,7 +865,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.girl1);
 						win1.setImageResource(R.drawable.gingerwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 
 					} else if (skin1p == 2) {
 						if (dsounds == 2) {
@@ -878,7 +877,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.kidiconbutton);
 						win1.setImageResource(R.drawable.fatwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 3) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -889,7 +888,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.girl2);
 						win1.setImageResource(R.drawable.blondewins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 4) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -900,7 +899,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.nerdiconbutton);
 						win1.setImageResource(R.drawable.nerdwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 5) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -911,7 +910,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.guyiconbutton);
 						win1.setImageResource(R.drawable.guywithhairwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					}
 
 					else if (skin1p == 6) {
@@ -925,7 +924,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.girliconbutton);
 						win1.setImageResource(R.drawable.girlwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 7) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -937,7 +936,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.guyinhatplacement);
 						win1.setImageResource(R.drawable.guyinhatwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 8) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -949,7 +948,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y]
 								.setImageResource(R.drawable.shorthairplayericon);
 						win1.setImageResource(R.drawable.shorthairwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 					} else if (skin1p == 9) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
@@ -960,7 +959,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.x);
 						win1.setImageResource(R.drawable.xwins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 
 					}
 
@@ -974,7 +973,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						}
 						cells[x][y].setImageResource(R.drawable.o);
 						win1.setImageResource(R.drawable.owins);
-						win1.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
 
 					}
 
@@ -991,8 +990,8 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y].setImageBitmap(mybitmap1);
 
 						win1.setImageBitmap(mybitmap1);
-						win1.setVisibility(4);
-						camimg.setVisibility(4);
+						win1.setVisibility(View.INVISIBLE);
+						camimg.setVisibility(View.INVISIBLE);
 
 					}
 					// Recorded before checkBoard so the winning move is counted; then the turn
@@ -1032,7 +1031,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				}
 			playerwin = false;
-			diag1.setVisibility(0);
+			diag1.setVisibility(View.VISIBLE);
 			windraw = 1;
 
 			// Delay to Play Again Layout which show at the end palyerwin
@@ -1043,12 +1042,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1();
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					// The winner's name uses the same fallback as player 1's label (saved name,
 					// Facebook user name, "Player1"), here without truncation.
@@ -1070,7 +1069,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 				}
 			}, 1000);
@@ -1091,7 +1090,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			playerwin = false;
 
 			windraw = 1;
-			diag2.setVisibility(0);
+			diag2.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1099,12 +1098,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1();
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1124,7 +1123,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1148,7 +1147,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 			playerwin = false;
 
-			col2.setVisibility(0);
+			col2.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1156,12 +1155,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1();
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1181,7 +1180,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1204,7 +1203,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 
-			col1.setVisibility(0);
+			col1.setVisibility(View.VISIBLE);
 			windraw = 1;
 
 			// Delay to Play Again Layout which show at the end palyerwin
@@ -1213,12 +1212,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1();
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1238,7 +1237,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1261,7 +1260,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 
 			playerwin = false;
-			row1.setVisibility(0);
+			row1.setVisibility(View.VISIBLE);
 			windraw = 1;
 
 			// Delay to Play Again Layout which show at the end palyerwin
@@ -1270,12 +1269,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1295,7 +1294,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1317,7 +1316,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 
 			playerwin = false;
-			row2.setVisibility(0);
+			row2.setVisibility(View.VISIBLE);
 			windraw = 1;
 
 			// Delay to Play Again Layout which show at the end palyerwin
@@ -1327,12 +1326,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 
 					animate1();
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1352,7 +1351,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1375,7 +1374,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 
-			row3.setVisibility(0);
+			row3.setVisibility(View.VISIBLE);
 			windraw = 1;
 
 			// Delay to Play Again Layout which show at the end palyerwin
@@ -1385,12 +1384,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1();
 
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1410,7 +1409,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1435,7 +1434,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 			windraw = 1;
 
-			col3.setVisibility(0);
+			col3.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1444,12 +1443,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1();
 
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name1p.length() == 0) {
 
@@ -1469,7 +1468,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 1;
 					if (camwin2p == 1) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1492,7 +1491,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			diag1.setVisibility(0);
+			diag1.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1500,12 +1499,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 
@@ -1517,7 +1516,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 				}
 			}, 1000);
@@ -1541,7 +1540,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			diag2.setVisibility(0);
+			diag2.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1549,12 +1548,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1565,7 +1564,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1588,7 +1587,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			col2.setVisibility(0);
+			col2.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1596,12 +1595,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1612,7 +1611,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1635,7 +1634,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			col1.setVisibility(0);
+			col1.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1644,12 +1643,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1();
 					// start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1660,7 +1659,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1684,7 +1683,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			playerwin = false;
 			windraw = 1;
 
-			row1.setVisibility(0);
+			row1.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1692,12 +1691,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1708,7 +1707,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1730,7 +1729,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			row2.setVisibility(0);
+			row2.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1738,12 +1737,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 					animate1(); // start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1753,7 +1752,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 					}
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1775,7 +1774,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				}
 			playerwin = false;
 			windraw = 1;
-			row3.setVisibility(0);
+			row3.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1784,12 +1783,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1();
 					// start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1800,7 +1799,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1826,7 +1825,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			playerwin = false;
 
 			windraw = 1;
-			col3.setVisibility(0);
+			col3.setVisibility(View.VISIBLE);
 
 			// Delay to Play Again Layout which show at the end palyerwin
 			Handler handler = new Handler();
@@ -1835,12 +1834,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				public void run() {
 					animate1();
 					// start animation
-					playagain.setVisibility(0);
-					myImageView2p.setVisibility(0);
-					quit.setVisibility(0);
-					share.setVisibility(0);
-					win.setVisibility(0);
-					dplayerwins.setVisibility(0);
+					playagain.setVisibility(View.VISIBLE);
+					myImageView2p.setVisibility(View.VISIBLE);
+					quit.setVisibility(View.VISIBLE);
+					share.setVisibility(View.VISIBLE);
+					win.setVisibility(View.VISIBLE);
+					dplayerwins.setVisibility(View.VISIBLE);
 
 					if (name2p.length() == 0) {
 						dplayerwins.setText("Player2");
@@ -1851,7 +1850,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					share1p = 2;
 					if (camwin2p == 2) {
-						camimg.setVisibility(0);
+						camimg.setVisibility(View.VISIBLE);
 					}
 
 				}
@@ -1882,12 +1881,12 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				draw = true;
 				animate1();
 				// start animation
-				playagain.setVisibility(0);
-				myImageView2p.setVisibility(0);
-				quit.setVisibility(0);
-				share.setVisibility(0);
+				playagain.setVisibility(View.VISIBLE);
+				myImageView2p.setVisibility(View.VISIBLE);
+				quit.setVisibility(View.VISIBLE);
+				share.setVisibility(View.VISIBLE);
 
-				draw2.setVisibility(0); // showing the draw image
+				draw2.setVisibility(View.VISIBLE); // showing the draw image
 			}
 
 		}

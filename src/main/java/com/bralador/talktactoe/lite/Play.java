@@ -79,9 +79,8 @@ public class Play extends Activity implements TapjoyNotifier, TapjoyFullScreenAd
 		});
 		
 		fbLogin=(ImageView)findViewById(R.id.fb);
-		// 4 is View.INVISIBLE. The button stays hidden until name() finds no valid session or no
-		// user name.
-		fbLogin.setVisibility(4);
+		// The button stays hidden until name() finds no valid session or no user name.
+		fbLogin.setVisibility(View.INVISIBLE);
 		
 		name();
 		
@@ -193,7 +192,7 @@ public class Play extends Activity implements TapjoyNotifier, TapjoyFullScreenAd
 							Log.v("info", "44444");
 							runOnUiThread(new Runnable() {
 								public void run() {
-									fbLogin.setVisibility(4);
+									fbLogin.setVisibility(View.INVISIBLE);
 								}
 							});
 						}
@@ -276,7 +275,7 @@ public class Play extends Activity implements TapjoyNotifier, TapjoyFullScreenAd
 			Log.v("info", "44444");
 			// Hides the button right away. The name() call above may later show it again if no
 			// user name comes back.
-			fbLogin.setVisibility(4);
+			fbLogin.setVisibility(View.INVISIBLE);
 			
 		}
 	};

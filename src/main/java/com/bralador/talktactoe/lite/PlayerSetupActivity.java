@@ -87,7 +87,7 @@ public abstract class PlayerSetupActivity extends FragmentActivity {
 
 	/** Stores the typed name where the game screen reads it. */
 	protected void saveName(String file, String key) {
-		SharedPreferences.Editor e = getSharedPreferences(file, 0).edit();
+		SharedPreferences.Editor e = getSharedPreferences(file, MODE_PRIVATE).edit();
 		e.putString(key, nameInput.getText().toString().trim());
 		e.commit();
 	}

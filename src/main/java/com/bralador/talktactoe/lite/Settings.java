@@ -44,7 +44,7 @@ public class Settings extends Activity{
 
 		// "click" true means the off button was the last one pressed. It defaults to false, so the
 		// on state shows until off is pressed once.
-		boolean clcik = getSharedPreferences("TIC", 0).getBoolean("click", false);
+		boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
 		Log.v("info", ">>>>>>>>"+clcik);
 		// The starting layout shows hard as chosen. The stored level flags below override it.
 		easys.setVisibility(View.INVISIBLE);
@@ -57,9 +57,9 @@ public class Settings extends Activity{
 		// Each level flag lives in its own preference file, and all three default to true. The
 		// checks run easy, medium, hard, so the last true flag wins: with nothing stored, hard
 		// shows.
-		boolean click1 = getSharedPreferences("TICE", 0).getBoolean("click1", true);
-		boolean click2 = getSharedPreferences("TICM", 0).getBoolean("click2", true);
-		boolean click3 = getSharedPreferences("TICH", 0).getBoolean("click3", true);
+		boolean click1 = getSharedPreferences("TICE", MODE_PRIVATE).getBoolean("click1", true);
+		boolean click2 = getSharedPreferences("TICM", MODE_PRIVATE).getBoolean("click2", true);
+		boolean click3 = getSharedPreferences("TICH", MODE_PRIVATE).getBoolean("click3", true);
 		if(clcik==true){
 			ons.setVisibility(View.INVISIBLE);
 			on.setVisibility(View.VISIBLE);
@@ -120,13 +120,13 @@ public class Settings extends Activity{
 				on.setVisibility(View.INVISIBLE);
 				offs.setVisibility(View.INVISIBLE);
 				off.setVisibility(View.VISIBLE);
-				SharedPreferences sp = Settings.this.getSharedPreferences( "TIC", 0 );
+				SharedPreferences sp = Settings.this.getSharedPreferences( "TIC", MODE_PRIVATE );
 				SharedPreferences.Editor e = sp.edit( );
 				e.putBoolean("click", false);
 				// commit() writes synchronously, so the read just below sees the new value.
 				e.commit();	
 				
-				boolean clcik = getSharedPreferences("TIC", 0).getBoolean("click", false);
+				boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
 				Log.v("info", ">>>>>>>>"+clcik);
 				// Must follow the assignment to mode, because starts() stores the field as it is
 				// now.
@@ -138,12 +138,12 @@ public class Settings extends Activity{
 
 			public void onClick(View arg0) {
 				
-				SharedPreferences sp = Settings.this.getSharedPreferences( "TIC", 0 );
+				SharedPreferences sp = Settings.this.getSharedPreferences( "TIC", MODE_PRIVATE );
 				SharedPreferences.Editor e = sp.edit( );
 				e.putBoolean("click", true);
 				e.commit();	
 				
-				boolean clcik = getSharedPreferences("TIC", 0).getBoolean("click", false);
+				boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
 				Log.v("info", ">>>>>>>>"+clcik);
 				
 				mode=2;
@@ -162,17 +162,17 @@ public class Settings extends Activity{
 				// Each level handler writes all three flags so that only the chosen one stays
 				// true. startl() then stores 1, 2 or 3 under "Ticl"/"valuel".
 				level = 1;
-				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", 0 );
+				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", MODE_PRIVATE );
 				SharedPreferences.Editor ee = spe.edit( );
 				ee.putBoolean("click1", true);
 				ee.commit();	
 				
-				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", 0 );
+				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", MODE_PRIVATE );
 				SharedPreferences.Editor em = spm.edit( );
 				em.putBoolean("click2", false);
 				em.commit();	
 				
-				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", 0 );
+				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", MODE_PRIVATE );
 				SharedPreferences.Editor eh = sph.edit( );
 				eh.putBoolean("click3", false);
 				eh.commit();	
@@ -192,17 +192,17 @@ public class Settings extends Activity{
 			public void onClick(View arg0) {
 				level = 2;
 				
-				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", 0 );
+				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", MODE_PRIVATE );
 				SharedPreferences.Editor em = spm.edit( );
 				em.putBoolean("click2", true);
 				em.commit();	
 
-				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", 0 );
+				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", MODE_PRIVATE );
 				SharedPreferences.Editor ee = spe.edit( );
 				ee.putBoolean("click1", false);
 				ee.commit();	
 				
-				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", 0 );
+				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", MODE_PRIVATE );
 				SharedPreferences.Editor eh = sph.edit( );
 				eh.putBoolean("click3", false);
 				eh.commit();	
@@ -221,17 +221,17 @@ public class Settings extends Activity{
 			public void onClick(View arg0) {
 				level = 3;
 
-				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", 0 );
+				SharedPreferences sph = Settings.this.getSharedPreferences( "TICH", MODE_PRIVATE );
 				SharedPreferences.Editor eh = sph.edit( );
 				eh.putBoolean("click3", true);
 				eh.commit();	
 
-				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", 0 );
+				SharedPreferences spe = Settings.this.getSharedPreferences( "TICE", MODE_PRIVATE );
 				SharedPreferences.Editor ee = spe.edit( );
 				ee.putBoolean("click1", false);
 				ee.commit();	
 				
-				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", 0 );
+				SharedPreferences spm = Settings.this.getSharedPreferences( "TICM", MODE_PRIVATE );
 				SharedPreferences.Editor em = spm.edit( );
 				em.putBoolean("click2", false);
 				em.commit();	
@@ -286,7 +286,7 @@ public class Settings extends Activity{
 	 */
 	protected void startl() {
 
-		SharedPreferences sp = this.getSharedPreferences("Ticl", 0);
+		SharedPreferences sp = this.getSharedPreferences("Ticl", MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		e.putInt("valuel", level);
 		e.commit();
@@ -297,7 +297,7 @@ public class Settings extends Activity{
 	 */
 	protected void starts() {
 		
-		SharedPreferences sp1 = this.getSharedPreferences("Tics", 0);
+		SharedPreferences sp1 = this.getSharedPreferences("Tics", MODE_PRIVATE);
 		SharedPreferences.Editor e1 = sp1.edit();
 		e1.putInt("values", mode);
 		e1.commit();

@@ -52,10 +52,10 @@ public class ViewPagerStyle1Activity extends PlayerSetupActivity {
 
 	/** Marks player one's pick as made, so the next pick on a pager is player two's. */
 	protected void startgame() {
-		SharedPreferences.Editor e = getSharedPreferences("TIC", 0).edit();
+		SharedPreferences.Editor e = getSharedPreferences("TIC", MODE_PRIVATE).edit();
 		e.putBoolean("second1", true);
 		e.commit();
-		SharedPreferences.Editor e1p = getSharedPreferences("Tic1p", 0).edit();
+		SharedPreferences.Editor e1p = getSharedPreferences("Tic1p", MODE_PRIVATE).edit();
 		e1p.putInt("value1p", twoplayer1p);
 		e1p.commit();
 		saveName("Talk1", "pname1");

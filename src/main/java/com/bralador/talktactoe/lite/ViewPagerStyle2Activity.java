@@ -56,16 +56,16 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		
 		// "second2" is reset to false each time this screen is created. Only picking a symbol sets
 		// it true.
-		SharedPreferences sp = this.getSharedPreferences("TIC",0 );
+		SharedPreferences sp = this.getSharedPreferences("TIC",MODE_PRIVATE );
 		SharedPreferences.Editor e = sp.edit( );
 		e.putBoolean("second2",false);
 		e.commit();	
 		
-		boolean second2 = getSharedPreferences("TIC", 0).getBoolean("second2",false);
+		boolean second2 = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("second2",false);
 		Log.v("info", "secod2...."+second2);
 		
-		image1 = getSharedPreferences("Tic1p", 0).getInt("value1p",0);
-		image2 = getSharedPreferences("Tic2p", 0).getInt("value2p",0);
+		image1 = getSharedPreferences("Tic1p", MODE_PRIVATE).getInt("value1p",0);
+		image2 = getSharedPreferences("Tic2p", MODE_PRIVATE).getInt("value2p",0);
 		
 		babbules  =(ImageView)findViewById(R.id.imageView4);
 		
@@ -154,20 +154,20 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 
 			public void onClick(View v) {
 				// Backing out clears both players' "second" flags so neither counts as chosen.
-				SharedPreferences sp1= ViewPagerStyle2Activity.this.getSharedPreferences("TIC", 0 );
+				SharedPreferences sp1= ViewPagerStyle2Activity.this.getSharedPreferences("TIC", MODE_PRIVATE );
 				SharedPreferences.Editor e1= sp1.edit( );
 				
 				e1.putBoolean("second1",false);
 				e1.putBoolean("second2",false);
 				e1.commit();	
 				
-				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("Tic2p",0 );
+				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("Tic2p",MODE_PRIVATE );
 				SharedPreferences.Editor e = sp.edit( );
 				e.putBoolean("second2",false);
 				e.commit();	
 				
 				// Player one's picker reads "first" from "Tic": false keeps it on the two-player route.
-				SharedPreferences.Editor en= ViewPagerStyle2Activity.this.getSharedPreferences("Tic",0 ).edit( );
+				SharedPreferences.Editor en= ViewPagerStyle2Activity.this.getSharedPreferences("Tic",MODE_PRIVATE ).edit( );
 				en.putBoolean("first",false);
 				en.commit();
 				
@@ -184,7 +184,7 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		cross.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("TIC",0 );
+				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("TIC",MODE_PRIVATE );
 				SharedPreferences.Editor e = sp.edit( );
 				e.putBoolean("second2",true);
 				e.commit();	
@@ -198,7 +198,7 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		zero.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("TIC",0 );
+				SharedPreferences sp = ViewPagerStyle2Activity.this.getSharedPreferences("TIC",MODE_PRIVATE );
 				SharedPreferences.Editor e = sp.edit( );
 				e.putBoolean("second2",true);
 				e.commit();	
@@ -220,7 +220,7 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		super.onPause();
 		
 		String second2p = editText3.getText().toString().trim();
-		SharedPreferences  sp2 = ViewPagerStyle2Activity.this.getSharedPreferences("Talk2", 0 );
+		SharedPreferences  sp2 = ViewPagerStyle2Activity.this.getSharedPreferences("Talk2", MODE_PRIVATE );
 		SharedPreferences.Editor e2 = sp2.edit( );
 		e2.putString("pname2" , second2p);
 		e2.commit();
@@ -233,20 +233,20 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 	 * stays here; picking zero stores 10 and starts the game with both scores at 0.
 	 */
 	protected void startgame() {
-		SharedPreferences sp2p = this.getSharedPreferences("Tic2p", 0);
+		SharedPreferences sp2p = this.getSharedPreferences("Tic2p", MODE_PRIVATE);
 		SharedPreferences.Editor e2p = sp2p.edit();
 		e2p.putInt("value2p", twoplayer2p);
 		e2p.commit();
 
 		
 		String second = editText3.getText().toString().trim();
-		SharedPreferences sp1 = this.getSharedPreferences("Talk2", 0);
+		SharedPreferences sp1 = this.getSharedPreferences("Talk2", MODE_PRIVATE);
 		SharedPreferences.Editor e1 = sp1.edit();
 		e1.putString("pname2" , second);
 		e1.commit();	
 		
-		sameimg1p = getSharedPreferences("Tic1p", 0).getInt("value1p",0);
-		sameimg2p = getSharedPreferences("Tic2p", 0).getInt("value2p",0);
+		sameimg1p = getSharedPreferences("Tic1p", MODE_PRIVATE).getInt("value1p",0);
+		sameimg2p = getSharedPreferences("Tic2p", MODE_PRIVATE).getInt("value2p",0);
 		
 		// Player one's value defaults to 0, which matches neither symbol, so the game starts when
 		// player one has no stored choice.

@@ -51,7 +51,7 @@ public class ViewPagerStyleActivity extends PlayerSetupActivity {
 	}
 
 	protected void startgame() {
-		SharedPreferences.Editor e = getSharedPreferences("Tic", 0).edit();
+		SharedPreferences.Editor e = getSharedPreferences("Tic", MODE_PRIVATE).edit();
 		e.putInt("value", oneplayer);
 		e.commit();
 		saveName("Sample", "name");
