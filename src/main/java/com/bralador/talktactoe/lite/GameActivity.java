@@ -113,12 +113,12 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 	/**
 	 * Delay in milliseconds before the result widgets appear after a win.
 	 */
-	private final int SPLASH_DISPLAY_LENGHT = 1000;
+	private final int RESULT_DELAY = 1000;
 	ImageView[][] buttons;
-	Button myImageView1, share1;
+	Button playAgainPrompt, share1;
 	Button gmback, gmnew;
 	int[][] cells;
-    String fbusername,Fbfullname;
+    String fbusername,fb_fullname;
 	String imagePath;
 	EditText nameInput;
 	
@@ -180,15 +180,15 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				+ String.valueOf(score1));
 		((TextView) findViewById(R.id.c_score_id)).setText(":"
 				+ String.valueOf(score2));
-		myImageView1 = (Button) findViewById(R.id.playagainsingle);
-		myImageView1.setVisibility(View.INVISIBLE);
+		playAgainPrompt = (Button) findViewById(R.id.playagainsingle);
+		playAgainPrompt.setVisibility(View.INVISIBLE);
 		
 		 System.out.println("bean path is::::"+imagePath);
 		share = (ImageButton) findViewById(R.id.share);
 		
 		
 		fbusername = FacebookConnector.fbUserName;
-		Fbfullname=FacebookConnector.FullName;
+		fb_fullname=FacebookConnector.FullName;
 		player = (TextView) findViewById(R.id.playernm);
 
 		SharedPreferences settings = getSharedPreferences("Sample", MODE_PRIVATE);
@@ -725,7 +725,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				return "Player1 Beat Player2 On Talk Tac Toe";
 			}
 			else {
-				return Fbfullname+" "+ "Beat Player2 On Talk Tac Toe";
+				return fb_fullname+" "+ "Beat Player2 On Talk Tac Toe";
 			}
 		}
 		else{
@@ -743,7 +743,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				else
 				{
 					
-					return "PLayer2 Beat "+Fbfullname+" On Talk Tac Toe";
+					return "PLayer2 Beat "+fb_fullname+" On Talk Tac Toe";
 				}
 			}
 			else
@@ -762,7 +762,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				else
 				{
 					
-					return "The Game Between "+Fbfullname+" and player2  is Draw On Talk Tac Toe";	
+					return "The Game Between "+fb_fullname+" and player2  is Draw On Talk Tac Toe";	
 				}
 			}
 			else
@@ -1294,14 +1294,14 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				}
 				diag1.setVisibility(View.VISIBLE);
 				
-				// The result widgets appear after SPLASH_DISPLAY_LENGHT (1000 ms), so the winning
+				// The result widgets appear after RESULT_DELAY (1000 ms), so the winning
 				// line is seen first. share1p is set in the same runnable that shows the share
 				// button, so a shared message always matches this result; 1 means the player won.
 				new Handler().postDelayed(new Runnable(){
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1314,7 +1314,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					share1p=1;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 			} else if ((cells[1][3] == 0) && (cells[2][2] == 0) && (cells[3][1] == 0)) {
 				score1++;
 				((TextView) findViewById(R.id.p_score1_id)).setText(":"
@@ -1332,7 +1332,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1343,7 +1343,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					share1p=1;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 			} else if ((cells[1][2] == 0) && (cells[2][2] == 0) && (cells[3][2] == 0)) {
 				score1++;
 				((TextView) findViewById(R.id.p_score1_id)).setText(":"
@@ -1362,7 +1362,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1373,7 +1373,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					share1p=1;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 			}
 
 			else if ((cells[1][3] == 0) && (cells[2][3] == 0) && (cells[3][3] == 0)) {
@@ -1392,7 +1392,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){	
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1402,7 +1402,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			
 					}
 					share1p=1;
-				}				}, SPLASH_DISPLAY_LENGHT);
+				}				}, RESULT_DELAY);
 
 			}
 
@@ -1423,7 +1423,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1434,7 +1434,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					share1p=1;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1455,7 +1455,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1466,7 +1466,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					share1p=1;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1486,7 +1486,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();					
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1496,7 +1496,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					}
 					share1p=1;
 				}				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1517,7 +1517,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();					
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);					
+					playAgainPrompt.setVisibility(View.VISIBLE);					
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1527,7 +1527,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					}
 					share1p=1;
 				}				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1547,7 +1547,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1559,7 +1559,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1579,7 +1579,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);					
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					
@@ -1589,7 +1589,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1609,7 +1609,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);					
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1619,7 +1619,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1639,7 +1639,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();					
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);					
 					share.setVisibility(View.VISIBLE);
@@ -1650,7 +1650,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1670,7 +1670,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);					
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1680,7 +1680,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					 share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1700,7 +1700,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();					
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1710,7 +1710,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1730,7 +1730,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();					
 					playagain.setVisibility(View.VISIBLE);
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1740,7 +1740,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					  share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			}
 
@@ -1760,7 +1760,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 				public void run(){
 					animate();
 					playagain.setVisibility(View.VISIBLE);					
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win1.setVisibility(View.VISIBLE);
@@ -1770,7 +1770,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					 share1p=2;
 				}
 				
-				}, SPLASH_DISPLAY_LENGHT);
+				}, RESULT_DELAY);
 
 			} else {
 
@@ -1794,7 +1794,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 					animate();
 					
 					playagain.setVisibility(View.VISIBLE);				
-					myImageView1.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					draw.setVisibility(View.VISIBLE);
@@ -1809,8 +1809,8 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.tween);
 	 	       
 	 	           //run the animation on the play-again button
-	 	   myImageView1.startAnimation(myFadeInAnimation);
-	 	   myImageView1.setVisibility(View.INVISIBLE);  	 	        
+	 	   playAgainPrompt.startAnimation(myFadeInAnimation);
+	 	   playAgainPrompt.setVisibility(View.INVISIBLE);  	 	        
 	 	      }
 
 		AI ai;

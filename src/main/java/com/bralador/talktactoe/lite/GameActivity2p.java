@@ -86,7 +86,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 	Button gmback;
 	Button gmnew;
 
-	Button myImageView2p;
+	Button playAgainPrompt;
 	/**
 	 * 1 when player 1 won, 2 when player 2 won. Any other value makes getFacebookMsg write the
 	 * draw text.
@@ -112,8 +112,8 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 	Button share;
 	ImageView image;
 	int dsounds;
-	int skin2p;
-	int skin1p;
+	int choice2p;
+	int choice2pClick;
 	String name1p;
 	String name2p;
 	String currency_name, displayText = "";
@@ -156,7 +156,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 	boolean click = true;
 	int gameStage = 1;
 
-	private final int SPLASH_DISPLAY_LENGHT = 1000;
+	private final int RESULT_DELAY = 1000;
 	private static final String FACEBOOK_APPID = "YOUR_FACEBOOK_APP_ID";
 	private static final String FACEBOOK_PERMISSION = "publish_stream";
 	private static final String TAG = "FacebookSample";
@@ -237,11 +237,11 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				+ String.valueOf(score2_2p));// showing the score of player 2
 
 		// Playagain animation code
-		myImageView2p = (Button) findViewById(R.id.playagaindouble);// getting
+		playAgainPrompt = (Button) findViewById(R.id.playagaindouble);// getting
 																	// the
 																	// playagain
 																	// id
-		myImageView2p.setVisibility(View.INVISIBLE);
+		playAgainPrompt.setVisibility(View.INVISIBLE);
 
 		share = (Button) findViewById(R.id.share); // getting the facebook share
 													// button id
@@ -254,7 +254,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 		// Shared Preferences
 		SharedPreferences settings = getSharedPreferences("Tic2p", MODE_PRIVATE);
-		skin2p = settings.getInt("value2p", 0);
+		choice2p = settings.getInt("value2p", 0);
 
 		SharedPreferences settingss = getSharedPreferences("Tics", MODE_PRIVATE);
 		dsounds = settingss.getInt("values", 0);
@@ -496,35 +496,35 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 		}
 
 		// Same mapping for player 2 from "Tic2p", filling imageView113 and mybitmap1.
-		if (skin2p == 1) {
+		if (choice2p == 1) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.girl1);
-		} else if (skin2p == 2) {
+		} else if (choice2p == 2) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.kidiconbutton);
-		} else if (skin2p == 3) {
+		} else if (choice2p == 3) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.girl2);
-		} else if (skin2p == 4) {
+		} else if (choice2p == 4) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.nerdiconbutton);
-		} else if (skin2p == 5) {
+		} else if (choice2p == 5) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.guyiconbutton);
-		} else if (skin2p == 6) {
+		} else if (choice2p == 6) {
 
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.girliconbutton);
-		} else if (skin2p == 7) {
+		} else if (choice2p == 7) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.guyinhatplacement);
-		} else if (skin2p == 8) {
+		} else if (choice2p == 8) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.shorthairplayericon);
-		} else if (skin2p == 9) {
+		} else if (choice2p == 9) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.x);
-		} else if (skin2p == 10) {
+		} else if (choice2p == 10) {
 			image = (ImageView) findViewById(R.id.imageView113);
 			image.setImageResource(R.drawable.o);
 		} else {
@@ -622,11 +622,11 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 	/**
 	 * Plays R.anim.tween on the play-again view.
 	 */
-	private void animate1() {
+	private void animate() {
 
 		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.tween);
-		myImageView2p.startAnimation(myFadeInAnimation); // start animation
+		playAgainPrompt.startAnimation(myFadeInAnimation); // start animation
 	}
 
 	/**
@@ -853,9 +853,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 					cells[x][y].setEnabled(false);
 					SharedPreferences settings = getSharedPreferences("Tic2p",
 							0);
-					skin1p = settings.getInt("value2p", 0);
+					choice2pClick = settings.getInt("value2p", 0);
 
-					if (skin1p == 1) {
+					if (choice2pClick == 1) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService1.class));
@@ -867,7 +867,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						win1.setImageResource(R.drawable.gingerwins);
 						win1.setVisibility(View.INVISIBLE);
 
-					} else if (skin1p == 2) {
+					} else if (choice2pClick == 2) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService6.class));
@@ -878,7 +878,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y].setImageResource(R.drawable.kidiconbutton);
 						win1.setImageResource(R.drawable.fatwins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 3) {
+					} else if (choice2pClick == 3) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService3.class));
@@ -889,7 +889,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y].setImageResource(R.drawable.girl2);
 						win1.setImageResource(R.drawable.blondewins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 4) {
+					} else if (choice2pClick == 4) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService4.class));
@@ -900,7 +900,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						cells[x][y].setImageResource(R.drawable.nerdiconbutton);
 						win1.setImageResource(R.drawable.nerdwins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 5) {
+					} else if (choice2pClick == 5) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService5.class));
@@ -913,7 +913,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 						win1.setVisibility(View.INVISIBLE);
 					}
 
-					else if (skin1p == 6) {
+					else if (choice2pClick == 6) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService2.class));
@@ -925,7 +925,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 								.setImageResource(R.drawable.girliconbutton);
 						win1.setImageResource(R.drawable.girlwins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 7) {
+					} else if (choice2pClick == 7) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService7.class));
@@ -937,7 +937,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 								.setImageResource(R.drawable.guyinhatplacement);
 						win1.setImageResource(R.drawable.guyinhatwins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 8) {
+					} else if (choice2pClick == 8) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService8.class));
@@ -949,7 +949,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 								.setImageResource(R.drawable.shorthairplayericon);
 						win1.setImageResource(R.drawable.shorthairwins);
 						win1.setVisibility(View.INVISIBLE);
-					} else if (skin1p == 9) {
+					} else if (choice2pClick == 9) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService9.class));
@@ -963,7 +963,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 					}
 
-					else if (skin1p == 10) {
+					else if (choice2pClick == 10) {
 						if (dsounds == 2) {
 							stopService(new Intent(GameActivity2p.this,
 									MyService10.class));
@@ -1041,9 +1041,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1097,9 +1097,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1154,9 +1154,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1211,9 +1211,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1268,9 +1268,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1325,9 +1325,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 				public void run() {
 
-					animate1();
+					animate();
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1382,10 +1382,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1441,10 +1441,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1498,9 +1498,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1547,9 +1547,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1594,9 +1594,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1641,10 +1641,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					// start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1690,9 +1690,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1736,9 +1736,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1(); // start animation
+					animate(); // start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1781,10 +1781,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					// start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1832,10 +1832,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			handler.postDelayed(new Runnable() {
 
 				public void run() {
-					animate1();
+					animate();
 					// start animation
 					playagain.setVisibility(View.VISIBLE);
-					myImageView2p.setVisibility(View.VISIBLE);
+					playAgainPrompt.setVisibility(View.VISIBLE);
 					quit.setVisibility(View.VISIBLE);
 					share.setVisibility(View.VISIBLE);
 					win.setVisibility(View.VISIBLE);
@@ -1879,10 +1879,10 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 			// the one-second delay used for wins.
 			if (flag == false && windraw != 1) {
 				draw = true;
-				animate1();
+				animate();
 				// start animation
 				playagain.setVisibility(View.VISIBLE);
-				myImageView2p.setVisibility(View.VISIBLE);
+				playAgainPrompt.setVisibility(View.VISIBLE);
 				quit.setVisibility(View.VISIBLE);
 				share.setVisibility(View.VISIBLE);
 

@@ -21,12 +21,12 @@ import android.widget.ImageView;
 public abstract class PlayerSetupActivity extends FragmentActivity {
 
 	private ViewPager _mViewPager;
-	private ImageView babbules;
+	private ImageView bubbles;
 	EditText nameInput;
 
 	/** The pager opens on the first page, and the bubbles follow the page shown. */
 	protected void setUpView() {
-		babbules = (ImageView) findViewById(R.id.imageView4);
+		bubbles = (ImageView) findViewById(R.id.imageView4);
 		_mViewPager = (ViewPager) findViewById(R.id.viewPager);
 		_mViewPager.setAdapter(new ViewPagerAdapter(getApplicationContext(),
 				getSupportFragmentManager()));
@@ -51,11 +51,11 @@ public abstract class PlayerSetupActivity extends FragmentActivity {
 
 	protected void setImage(int position) {
 		if (position == 0) {
-			babbules.setImageResource(R.drawable.babbules1);
+			bubbles.setImageResource(R.drawable.babbules1);
 		} else if (position == 1) {
-			babbules.setImageResource(R.drawable.babbules2);
+			bubbles.setImageResource(R.drawable.babbules2);
 		} else if (position == 2) {
-			babbules.setImageResource(R.drawable.babbules3);
+			bubbles.setImageResource(R.drawable.babbules3);
 		}
 	}
 

@@ -44,8 +44,8 @@ public class Settings extends Activity{
 
 		// "click" true means the off button was the last one pressed. It defaults to false, so the
 		// on state shows until off is pressed once.
-		boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
-		Log.v("info", ">>>>>>>>"+clcik);
+		boolean click = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
+		Log.v("info", ">>>>>>>>"+click);
 		// The starting layout shows hard as chosen. The stored level flags below override it.
 		easys.setVisibility(View.INVISIBLE);
 		easy.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class Settings extends Activity{
 		boolean click1 = getSharedPreferences("TICE", MODE_PRIVATE).getBoolean("click1", true);
 		boolean click2 = getSharedPreferences("TICM", MODE_PRIVATE).getBoolean("click2", true);
 		boolean click3 = getSharedPreferences("TICH", MODE_PRIVATE).getBoolean("click3", true);
-		if(clcik==true){
+		if(click==true){
 			ons.setVisibility(View.INVISIBLE);
 			on.setVisibility(View.VISIBLE);
 			offs.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class Settings extends Activity{
 				// commit() writes synchronously, so the read just below sees the new value.
 				e.commit();	
 				
-				boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
-				Log.v("info", ">>>>>>>>"+clcik);
+				boolean click = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
+				Log.v("info", ">>>>>>>>"+click);
 				// Must follow the assignment to mode, because starts() stores the field as it is
 				// now.
 				starts();
@@ -143,8 +143,8 @@ public class Settings extends Activity{
 				e.putBoolean("click", true);
 				e.commit();	
 				
-				boolean clcik = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
-				Log.v("info", ">>>>>>>>"+clcik);
+				boolean click = getSharedPreferences("TIC", MODE_PRIVATE).getBoolean("click", false);
+				Log.v("info", ">>>>>>>>"+click);
 				
 				mode=2;
 				ons.setVisibility(View.INVISIBLE);

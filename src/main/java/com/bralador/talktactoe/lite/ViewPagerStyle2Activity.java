@@ -36,12 +36,12 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 
 	protected static Uri outputFileUri = null;
 
-	EditText editText3;
+	EditText nameInput;
 	ImageView back,plycam1;
 	Button btnCamera,btnGallery;
 
 	ImageView cross,zero;
-	ImageView babbules;
+	ImageView bubbles;
 
 
 	int image1,image2,twoplayer2p,sameimg1p,sameimg2p;
@@ -67,15 +67,15 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		image1 = getSharedPreferences("Tic1p", MODE_PRIVATE).getInt("value1p",0);
 		image2 = getSharedPreferences("Tic2p", MODE_PRIVATE).getInt("value2p",0);
 		
-		babbules  =(ImageView)findViewById(R.id.imageView4);
+		bubbles  =(ImageView)findViewById(R.id.imageView4);
 		
 		// Clears any camera image path for player two left from an earlier visit.
 		Global.ImagePathCam2 = null;
 		
 		setUpView();
 
-		editText3  = (EditText)findViewById(R.id.playername2p);
-		editText3.addTextChangedListener(new TextWatcher() {
+		nameInput  = (EditText)findViewById(R.id.playername2p);
+		nameInput.addTextChangedListener(new TextWatcher() {
 
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -219,10 +219,10 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 	protected void onPause() {
 		super.onPause();
 		
-		String second2p = editText3.getText().toString().trim();
+		String name = nameInput.getText().toString().trim();
 		SharedPreferences  sp2 = ViewPagerStyle2Activity.this.getSharedPreferences("Talk2", MODE_PRIVATE );
 		SharedPreferences.Editor e2 = sp2.edit( );
-		e2.putString("pname2" , second2p);
+		e2.putString("pname2" , name);
 		e2.commit();
 	}
 
@@ -239,10 +239,10 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 		e2p.commit();
 
 		
-		String second = editText3.getText().toString().trim();
+		String name = nameInput.getText().toString().trim();
 		SharedPreferences sp1 = this.getSharedPreferences("Talk2", MODE_PRIVATE);
 		SharedPreferences.Editor e1 = sp1.edit();
-		e1.putString("pname2" , second);
+		e1.putString("pname2" , name);
 		e1.commit();	
 		
 		sameimg1p = getSharedPreferences("Tic1p", MODE_PRIVATE).getInt("value1p",0);
@@ -301,17 +301,17 @@ public class ViewPagerStyle2Activity extends FragmentActivity{
 	protected void setImage(int position) {
 		if(position ==0)
 		{
-			babbules.setImageResource(R.drawable.babbules1);
+			bubbles.setImageResource(R.drawable.babbules1);
 
 		}
 		else if(position ==1)
 		{
-			babbules.setImageResource(R.drawable.babbules2);
+			bubbles.setImageResource(R.drawable.babbules2);
 
 		}
 		else if(position ==2)
 		{
-			babbules.setImageResource(R.drawable.babbules3);
+			bubbles.setImageResource(R.drawable.babbules3);
 
 		}
 	}
