@@ -146,26 +146,22 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			
 			@Override
 			public void viewWillOpen(int viewType) {
-				String name = getViewName(viewType);
-				TapjoyLog.i("FacebookSample", "viewWillOpen: " + name);
+				TapjoyLog.i("FacebookSample", "viewWillOpen: " + getViewName(viewType));
 			}
 
 			@Override
 			public void viewWillClose(int viewType) {
-				String name = getViewName(viewType);
-				TapjoyLog.i("FacebookSample", "viewWillClose: " + name);
+				TapjoyLog.i("FacebookSample", "viewWillClose: " + getViewName(viewType));
 			}
 
 			@Override
 			public void viewDidOpen(int viewType) {
-				String name = getViewName(viewType);
-				TapjoyLog.i("FacebookSample", "viewDidOpen: " + name);
+				TapjoyLog.i("FacebookSample", "viewDidOpen: " + getViewName(viewType));
 			}
 
 			@Override
 			public void viewDidClose(int viewType) {
-				String name = getViewName(viewType);
-				TapjoyLog.i("FacebookSample", "viewDidClose: " + name);
+				TapjoyLog.i("FacebookSample", "viewDidClose: " + getViewName(viewType));
 			}
 		});
         
@@ -204,8 +200,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			}
 			else
 			{
-				String name="Player1";
-				player.setText(""+name);
+				player.setText("Player1");
 			}
 		}
 		else {
@@ -233,8 +228,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			}
 			else
 			{
-				String name="Player1";
-				playerwins.setText(""+name);
+				playerwins.setText("Player1");
 			}
 		}
 		else
@@ -497,7 +491,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 
 			 catch(OutOfMemoryError e)
 				{
-					Log.e(this.TAG,
+					Log.e(TAG,
 							"Error capturing image", e);	
 					
 					
@@ -507,7 +501,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 			
 		catch (Exception e)
 		{
-			Log.e(this.TAG,
+			Log.e(TAG,
 					"Error taking image", e);	
 			
 			
@@ -907,7 +901,7 @@ public class GameActivity extends Activity implements TapjoyNotifier,
 		@Override
 		public void getAwardPointsResponse(String currencyName, int pointTotal) {
 			update_text = true;
-			displayText = "" + currencyName + ": " + pointTotal;
+			displayText = currencyName + ": " + pointTotal;
 			mHandler.post(mUpdateResults);
 		}
 

@@ -271,10 +271,9 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 
 			if (fbusername != null) {
 
-				playername1.setText("" + fbusername);
+				playername1.setText(fbusername);
 			} else {
-				String player1 = "Player1";
-				playername1.setText("" + player1);
+				playername1.setText("Player1");
 			}
 
 		} else {
@@ -300,8 +299,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 		// Player 2 has no Facebook fallback.
 		if (name2p.length() == 0) {
 
-			String player2 = "Player2";
-			playername2.setText("" + player2);
+			playername2.setText("Player2");
 		} else {
 			if (name2p.length() > 5) {
 				String name2 = name2p.substring(0, 5);
@@ -1058,8 +1056,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1112,8 +1109,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1169,8 +1165,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1226,8 +1221,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1283,8 +1277,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1340,8 +1333,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1398,8 +1390,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {
@@ -1457,8 +1448,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 							dplayerwins.setText(fbusername);
 						} else {
 
-							String player1 = "Player1";
-							dplayerwins.setText("" + player1);
+							dplayerwins.setText("Player1");
 						}
 
 					} else {

@@ -105,8 +105,8 @@ boolean update_text = false;
 		e.commit();
 		
 		 // commit() is synchronous, so these reads always see the false values written just above.
-		 boolean second1=getSharedPreferences("TIC",MODE_PRIVATE).getBoolean("second1",(false));
-	     boolean second2=getSharedPreferences("TIC",MODE_PRIVATE).getBoolean("second2",(false));
+		 boolean second1=getSharedPreferences("TIC",MODE_PRIVATE).getBoolean("second1",false);
+	     boolean second2=getSharedPreferences("TIC",MODE_PRIVATE).getBoolean("second2",false);
 		
 		
 	     Log.v("info", "secod1...." + second1);
