@@ -237,10 +237,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				+ String.valueOf(score2_2p));// showing the score of player 2
 
 		// Playagain animation code
-		playAgainPrompt = (Button) findViewById(R.id.playagaindouble);// getting
-																	// the
-																	// playagain
-																	// id
+		playAgainPrompt = (Button) findViewById(R.id.playagaindouble);
 		playAgainPrompt.setVisibility(View.INVISIBLE);
 
 		share = (Button) findViewById(R.id.share); // getting the facebook share
