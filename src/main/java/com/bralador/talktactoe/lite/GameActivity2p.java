@@ -847,7 +847,7 @@ public class GameActivity2p extends Activity implements TapjoyNotifier,
 				if (cells[x][y].isEnabled()) { // If empty
 					cells[x][y].setEnabled(false);
 					SharedPreferences settings = getSharedPreferences("Tic2p",
-							0);
+							MODE_PRIVATE);
 					choice2pClick = settings.getInt("value2p", 0);
 
 					if (choice2pClick == 1) {
